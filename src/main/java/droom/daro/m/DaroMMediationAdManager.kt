@@ -34,6 +34,7 @@ class DaroMMediationAdManager : DaroAdapter() {
     private val sdkManagers: List<SdkManager> by lazy { loadSdkManagers() }
 
     override fun initializeSdk(application: Application, isDebugMode: Boolean) {
+        sdkManagers.forEach { application.registerActivityLifecycleCallbacks(it) }
         // The other networks are initialized in parallel first; AppLovin goes last
         CoroutineScope(Dispatchers.IO).launch {
             // AppLovin starts only after every other manager's init has finished. If one of them

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 internal class AdmobInitListener(
-    private val continuation: CancellableContinuation<Any?>
+    private val continuation: CancellableContinuation<Boolean>
 ) : OnInitializationCompleteListener {
 
   override fun onInitializationComplete(status: InitializationStatus) {

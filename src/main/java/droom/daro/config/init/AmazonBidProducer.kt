@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 
 internal class AmazonBidProducer(private val size: DTBAdSize) {
 
-  suspend fun ProducerScope<*>.bid() {
+  suspend fun ProducerScope<Pair<String, Any?>>.bid() {
     val adRequest = DTBAdRequest(DTBAdNetworkInfo(ApsAdNetwork.MAX))
     adRequest.setSizes(size)
     adRequest.loadAd(AmazonBidListener(this))

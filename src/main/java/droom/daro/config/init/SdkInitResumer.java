@@ -3,15 +3,15 @@ package droom.daro.config.init;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 
-import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges AppLovin's initialization callback into a suspended coroutine.
  */
 public final class SdkInitResumer implements AppLovinSdk.SdkInitializationListener {
-    public final CancellableContinuationImpl<? super Boolean> continuation;
+    public final CancellableContinuation<? super Boolean> continuation;
 
-    public SdkInitResumer(CancellableContinuationImpl<? super Boolean> continuation) {
+    public SdkInitResumer(CancellableContinuation<? super Boolean> continuation) {
         this.continuation = continuation;
     }
 

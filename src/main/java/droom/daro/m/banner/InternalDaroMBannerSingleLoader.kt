@@ -17,7 +17,7 @@ internal class InternalDaroMBannerSingleLoader(
     adUnit: DaroBannerAdUnit,
 ) : InternalSingleAdLoader<DaroViewAd>(context, adUnit) {
 
-    private val bannerSize = adUnit.bannerSize
+    internal val bannerSize = adUnit.bannerSize
 
     override suspend fun load(
         adLoadListener: DaroAdLoadListener<in DaroViewAd>,

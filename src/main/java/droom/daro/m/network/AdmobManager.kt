@@ -21,7 +21,7 @@ internal object AdmobManager :
     }
 
     // True when the Mobile Ads SDK reports an initialization state for itself
-    private fun isInitialized(): Boolean =
+    internal fun isInitialized(): Boolean =
         MobileAds.getInitializationStatus()
             ?.adapterStatusMap
             ?.get(MobileAds::class.java.name)

@@ -96,7 +96,7 @@ internal object AmazonManager :
         } ?: return null
 
         // Suspends until AmazonBidProducer emits; first() then cancels the flow.
-        return callbackFlow(AmazonBidProducer(bidInfo))
+        return callbackFlow { with(AmazonBidProducer(bidInfo)) { bid() } }
             .first()
     }
 }
