@@ -14,11 +14,15 @@ sealed interface ApplovinMediationHelper {
 
     companion object {
         /**
+         * Built lazily, like DaroMMediationAdManager's managers, so the scan runs once, not on
+         * every load.
+         */
+        private val helpers by lazy { ApplovinMediationHelper::class.sealedSubclasses.mapNotNull { it.objectInstance } }
+
+        /**
          * Collects the parameters of every helper, in sealedSubclasses order.
          */
         suspend fun getLocalExtraParameters(context: Context, adUnit: DaroAdUnit): Map<String, Any?> =
-            ApplovinMediationHelper::class.sealedSubclasses
-                .mapNotNull { it.objectInstance?.getLocalExtraParameter(context, adUnit) }
-                .toMap()
+            helpers.mapNotNull { it.getLocalExtraParameter(context, adUnit) }.toMap()
     }
 }
