@@ -38,34 +38,34 @@ data class DaroMRewardedAd(
 
   init {
     ad.setListener(object : MaxRewardedAdListener {
-      override fun onAdLoaded(p0: MaxAd) {
+      override fun onAdLoaded(ad: MaxAd) {
       }
 
-      override fun onAdDisplayed(p0: MaxAd) {
-        listener?.onShown(p0.toDaroAdInfo())
+      override fun onAdDisplayed(ad: MaxAd) {
+        listener?.onShown(ad.toDaroAdInfo())
       }
 
-      override fun onAdHidden(p0: MaxAd) {
-        listener?.onDismiss(p0.toDaroAdInfo())
+      override fun onAdHidden(ad: MaxAd) {
+        listener?.onDismiss(ad.toDaroAdInfo())
       }
 
-      override fun onAdClicked(p0: MaxAd) {
-        adListenerForEventLog.onAdClicked(p0.toDaroAdInfo())
-        listener?.onAdClicked(p0.toDaroAdInfo())
+      override fun onAdClicked(ad: MaxAd) {
+        adListenerForEventLog.onAdClicked(ad.toDaroAdInfo())
+        listener?.onAdClicked(ad.toDaroAdInfo())
       }
 
-      override fun onAdLoadFailed(p0: String, p1: MaxError) {
+      override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
       }
 
-      override fun onAdDisplayFailed(p0: MaxAd, p1: MaxError) {
+      override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         listener?.onFailedToShow(
-            p0.toDaroAdInfo(),
-            DaroAdDisplayFailError(p1.message)
+            ad.toDaroAdInfo(),
+            DaroAdDisplayFailError(error.message)
         )
       }
 
-      override fun onUserRewarded(p0: MaxAd, p1: MaxReward) {
-        listener?.onEarnedReward(p0.toDaroAdInfo(), DaroRewardItem(p1.label, p1.amount))
+      override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
+        listener?.onEarnedReward(ad.toDaroAdInfo(), DaroRewardItem(reward.label, reward.amount))
       }
     })
 

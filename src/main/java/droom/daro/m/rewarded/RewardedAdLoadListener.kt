@@ -15,5 +15,5 @@ internal class RewardedAdLoadListener(
     adListenerForEventLog: DaroAdListener,
 ) : MaxLoadListener<DaroRewardedAd>(adLoadListener, { DaroMRewardedAd(ad, adListenerForEventLog) }),
     MaxRewardedAdListener {
-  override fun onUserRewarded(p0: MaxAd, p1: MaxReward) {}
+  override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {}
 }
