@@ -23,8 +23,8 @@ internal class InternalDaroMNativeSingleLoader(
     val adBinder: DaroNativeAdBinder = adUnit.adBinder
 
     override suspend fun load(
-        listener: DaroAdLoadListener<DaroViewAd>,
-        adListener: DaroAdListener
+        adLoadListener: DaroAdLoadListener<DaroViewAd>,
+        adListenerForEventLog: DaroAdListener
     ) {
         // Each load call builds its own loader, which the resulting ad keeps and destroys.
         val nativeAdLoader = MaxNativeAdLoader(mediationAdUnitId, context)
@@ -39,17 +39,17 @@ internal class InternalDaroMNativeSingleLoader(
                     nativeAdLoader
                 )
                 // Constructing the ad re-registers the loader's listener, so clicks and revenue
-                // reach adListener.
-                val nativeAd = DaroMNativeViewAd(adView, ad, nativeAdLoader, adListener)
-                listener.onAdLoadSuccess(nativeAd, ad.toDaroAdInfo())
+                // reach adListenerForEventLog.
+                val nativeAd = DaroMNativeViewAd(adView, ad, nativeAdLoader, adListenerForEventLog)
+                adLoadListener.onAdLoadSuccess(nativeAd, ad.toDaroAdInfo())
             }
 
             override fun onNativeAdLoadFailed(adUnitId: String, error: MaxError) {
-                listener.onAdLoadFail(error.toDaroLoadError())
+                adLoadListener.onAdLoadFail(error.toDaroLoadError())
             }
         })
-        // Returns once the request starts. The result arrives only through listener, not as this
-        // function's completion.
+        // Returns once the request starts. The result arrives only through adLoadListener, not as
+        // this function's completion.
         nativeAdLoader.loadAd()
     }
 }
