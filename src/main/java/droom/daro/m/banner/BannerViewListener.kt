@@ -9,7 +9,7 @@ import droom.daro.core.model.DaroViewAd
 import droom.daro.m.MaxLoadListener
 
 internal class BannerViewListener(
-    adLoadListener: DaroAdLoadListener<in DaroViewAd>,
+    adLoadListener: DaroAdLoadListener<DaroViewAd>,
     bannerView: MaxAdView,
     adListenerForEventLog: DaroAdListener,
 ) : MaxLoadListener<DaroViewAd>(adLoadListener, { DaroMBannerAd(bannerView, adListenerForEventLog) }),

@@ -20,7 +20,7 @@ internal class InternalDaroMBannerSingleLoader(
     internal val bannerSize = adUnit.bannerSize
 
     override suspend fun load(
-        adLoadListener: DaroAdLoadListener<in DaroViewAd>,
+        adLoadListener: DaroAdLoadListener<DaroViewAd>,
         adListenerForEventLog: DaroAdListener,
     ) {
         val bannerAd = MaxAdView(

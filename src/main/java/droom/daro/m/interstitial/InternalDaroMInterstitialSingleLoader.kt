@@ -9,7 +9,7 @@ import droom.daro.core.mediation.InternalSingleAdLoader
 import droom.daro.core.model.DaroInterstitialAd
 import droom.daro.m.network.ApplovinMediationHelper
 
-public class InternalDaroMInterstitialSingleLoader(
+class InternalDaroMInterstitialSingleLoader(
     context: Context,
     adUnit: DaroInterstitialAdUnit,
 ) : InternalSingleAdLoader<DaroInterstitialAd>(context, adUnit) {

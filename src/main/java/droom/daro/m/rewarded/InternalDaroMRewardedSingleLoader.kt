@@ -9,7 +9,7 @@ import droom.daro.core.mediation.InternalSingleAdLoader
 import droom.daro.core.model.DaroRewardedAd
 import droom.daro.m.network.ApplovinMediationHelper
 
-public class InternalDaroMRewardedSingleLoader(
+class InternalDaroMRewardedSingleLoader(
     context: Context,
     adUnit: DaroRewardedAdUnit,
 ) : InternalSingleAdLoader<DaroRewardedAd>(context, adUnit) {
